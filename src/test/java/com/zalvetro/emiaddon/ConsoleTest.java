@@ -77,6 +77,20 @@ class ConsoleTest {
     }
 
     @Test
+    void clickedLinkOpensRecipesOfThatKindElseGoesToTheServer() throws Exception {
+        String out = play("item link:tar Tar Item", "fluid link:tar Tar", "hide link:tar",
+                "receive [EMI:fluid:link:tar|Tar] [EMI:item:link:tar|Tar Item] [EMI:item:link:none|None]",
+                "link 1", "key 256", "link 2", "link 3");
+        assertTrue(out.endsWith("""
+                screen: RecipeScreen {recipes=[fluid link:tar]}
+                screen: null
+                screen: RecipeScreen {recipes=[item link:tar]}
+                screen: ChatScreen ""
+                sent to server: /emi_internal_show item link:none
+                """), out);
+    }
+
+    @Test
     void emiBindsActOnTheHoveredQuestIngredientOnly() throws Exception {
         assertEquals("""
                 screen: ScreenWrapper
