@@ -35,12 +35,6 @@ import net.minecraftforge.fml.common.Mod;
 @Mod.EventBusSubscriber(modid = EmiQolTweaksMain.MOD_ID, value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.MOD)
 public final class EmiAddonClient {
 
-    /**
-     * Must equal EmiAddonChatLinks.RECIPE_COMMAND, or openRecipeLink never recognises the
-     * generated links.
-     */
-    public static final String RECIPE_COMMAND = "/emi_internal_show ";
-
     // Defaults to the Y key
     public static final KeyMapping SHARE_HOVERED_ITEM = new KeyMapping(
             "key.emiaddon.share_hovered_item",
@@ -104,14 +98,14 @@ public final class EmiAddonClient {
     public static boolean openRecipeLink(ClickEvent clickEvent) {
         if (clickEvent == null
                 || clickEvent.m_130622_() != ClickEvent.Action.RUN_COMMAND
-                || !clickEvent.m_130623_().startsWith(RECIPE_COMMAND)) {
+                || !clickEvent.m_130623_().startsWith(EmiAddonChatLinks.RECIPE_COMMAND)) {
             return false;
         }
 
         // "item minecraft:stone" splits into two args. Ids match the link pattern and contain no
         // spaces. Three or more args return false.
         String[] args = clickEvent.m_130623_()
-                .substring(RECIPE_COMMAND.length())
+                .substring(EmiAddonChatLinks.RECIPE_COMMAND.length())
                 .split(" ");
 
         if (args.length == 2) {
