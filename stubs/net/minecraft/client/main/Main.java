@@ -186,7 +186,7 @@ public final class Main {
 			HoverEvent hover = part.style.m_131186_();
 			out.println("  \"" + part.getString() + "\"" + (part.style.color() == null ? "" : " " + part.style.color())
 					+ (part.style.m_131182_() == null ? "" : " click " + part.style.m_131182_().m_130623_())
-					+ (hover == null ? "" : " hover " + ((Component) hover.m_130823_(HoverEvent.Action.f_130831_)).getString()));
+					+ (hover == null ? "" : " hover " + hover.m_130823_(HoverEvent.Action.f_130831_).getString()));
 		}
 	}
 }

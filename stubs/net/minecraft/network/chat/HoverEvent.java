@@ -3,12 +3,16 @@ package net.minecraft.network.chat;
 
 import net.minecraft.world.item.ItemStack;
 
-public record HoverEvent(Action action, Object value) {
-	public Object m_130823_(Action action) {
-		return action == this.action ? value : null;
+public record HoverEvent(Action<?> action, Object value) {
+	@SuppressWarnings("unchecked")
+	public <T> T m_130823_(Action<T> action) {
+		return action == this.action ? (T) value : null;
 	}
 
-	public enum Action { f_130831_, f_130832_ }
+	public static final class Action<T> {
+		public static final Action<Component> f_130831_ = new Action<>();
+		public static final Action<ItemStackInfo> f_130832_ = new Action<>();
+	}
 
 	public record ItemStackInfo(ItemStack m_130898_) { }
 }

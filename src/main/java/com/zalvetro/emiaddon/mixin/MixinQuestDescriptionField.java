@@ -33,7 +33,7 @@ public abstract class MixinQuestDescriptionField {
 		textField
 			.getComponentStyleAt(textField.getGui().getTheme(), textField.getMouseX(), textField.getMouseY())
 			.map(Style::m_131186_)
-			.map(event -> (HoverEvent.ItemStackInfo) event.m_130823_(HoverEvent.Action.f_130832_))
+			.map(event -> event.m_130823_(HoverEvent.Action.f_130832_))
 			.map(HoverEvent.ItemStackInfo::m_130898_)
 			.filter(stack -> !stack.m_41619_())
 			.ifPresent(QuestHoverTracker::update);
