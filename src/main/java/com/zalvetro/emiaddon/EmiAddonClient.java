@@ -32,13 +32,14 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fml.common.Mod;
 
+import org.lwjgl.glfw.GLFW;
+
 @Mod.EventBusSubscriber(modid = EmiQolTweaksMain.MOD_ID, value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.MOD)
 public final class EmiAddonClient {
 
-    // Defaults to the Y key
     public static final KeyMapping SHARE_HOVERED_ITEM = new KeyMapping(
             "key.emiaddon.share_hovered_item",
-            89,
+            GLFW.GLFW_KEY_Y,
             "key.categories.emiaddon"
     );
 
@@ -186,7 +187,8 @@ public final class EmiAddonClient {
             // EMI binds are only handled here on FTB quest screens; left and right clicks are left alone
             Minecraft minecraft = Minecraft.m_91087_();
             if (!(minecraft.f_91080_ instanceof ScreenWrapper)) return false;
-            if (input == InputKind.MOUSE && (code == 0 || code == 1)) return false;
+            if (input == InputKind.MOUSE
+                    && (code == GLFW.GLFW_MOUSE_BUTTON_LEFT || code == GLFW.GLFW_MOUSE_BUTTON_RIGHT)) return false;
 
             EmiIngredient hovered = getHoveredIngredient(minecraft);
             if (hovered.isEmpty()) return false;
